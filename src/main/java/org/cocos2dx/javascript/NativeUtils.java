@@ -240,7 +240,7 @@ public class NativeUtils {
                         Bundle bundle = new Bundle();
                         // The text is read at click time, so it holds the user's edits rather than the
                         // initial content.
-                        bundle.putString("content",(String) et.getText().toString());
+                        bundle.putString("content", et.getText().toString());
                         bundle.putInt("tag", tag);
                         msg.setData(bundle);
                         NativeUtils.LinkH.sendMessage(msg);
